@@ -48,7 +48,6 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
 
     public Object[] $quarkus$createArray() {
         // Always empty; deploy_0 never reads the array.
-        Object[] parameters = new Object[0];
-        return parameters;
+        return new Object[0];
     }
 }

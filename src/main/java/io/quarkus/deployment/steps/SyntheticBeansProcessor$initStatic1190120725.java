@@ -41,7 +41,6 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
 
     public Object[] $quarkus$createArray() {
         // Always empty, since deploy_0 takes nothing from parameters.
-        Object[] parameters = new Object[0];
-        return parameters;
+        return new Object[0];
     }
 }
