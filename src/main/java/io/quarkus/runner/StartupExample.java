@@ -21,7 +21,7 @@ public class StartupExample {
         context.putValue("proxykey31", (Supplier<String>) () -> "message bundle context");
         context.putValue("proxykey34", (Supplier<String>) () -> "qute context");
         context.putValue("proxykey5", (Supplier<String>) () -> "application event loop group");
-        context.putValue("proxykey6", (Supplier<String>) () -> "async event loop group");
+        context.putValue("proxykey6", (Supplier<String>) () -> "other event loop group");
         context.putValue("proxykey20", "scheduled executor");
         new SyntheticBeansProcessor$initStatic1190120725().deploy(context);
         context.setCommandLineArguments(args);

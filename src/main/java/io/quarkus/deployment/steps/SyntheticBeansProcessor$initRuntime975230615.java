@@ -23,16 +23,17 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         ArcRecorder arcRecorder = new ArcRecorder();
         // Each wrapped supplier is published under a new key so it can be read back from the
         // context, here and by any other task.
-        Function rawCommandLineArgs$proxykey38 = arcRecorder
+        Function rawCommandLineArgs = arcRecorder
                 .createFunction((Supplier) context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args"));
-        context.putValue("proxykey38", rawCommandLineArgs$proxykey38);
-        Function applicationNettyEventLoopGroupProvider$proxykey39 = arcRecorder
+        context.putValue("proxykey38", rawCommandLineArgs);
+        Function applicationNettyEventLoopGroupProvider = arcRecorder
                 .createFunction((Supplier) context.getValue("proxykey5"));
-        context.putValue("proxykey39", applicationNettyEventLoopGroupProvider$proxykey39);
-        Function async_proxy$proxykey40 = arcRecorder.createFunction((Supplier) context.getValue("proxykey6"));
-        context.putValue("proxykey40", async_proxy$proxykey40);
-        Function executorSupport$proxykey41 = arcRecorder.createFunction(context.getValue("proxykey20"));
-        context.putValue("proxykey41", executorSupport$proxykey41);
+        context.putValue("proxykey39", applicationNettyEventLoopGroupProvider);
+        Function otherNettyEventLoopGroupProvider = arcRecorder
+                .createFunction((Supplier) context.getValue("proxykey6"));
+        context.putValue("proxykey40", otherNettyEventLoopGroupProvider);
+        Function executorSupport = arcRecorder.createFunction(context.getValue("proxykey20"));
+        context.putValue("proxykey41", executorSupport);
         // Values are read back under the keys put just above, so every putValue must stay ahead of
         // these reads. HashMap order carries no meaning here.
         Map suppliers = new HashMap();

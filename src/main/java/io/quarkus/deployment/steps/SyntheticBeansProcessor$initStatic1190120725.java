@@ -21,12 +21,12 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         ArcRecorder arcRecorder = new ArcRecorder();
         // Each source key maps to a new one (proxykey27 to 36, 31 to 43, 34 to 44), and the map
         // below reads only the new keys.
-        Function jacksonSupport$proxykey36 = arcRecorder.createFunction((Supplier) context.getValue("proxykey27"));
-        context.putValue("proxykey36", jacksonSupport$proxykey36);
-        Function bundleContext$proxykey43 = arcRecorder.createFunction((Supplier) context.getValue("proxykey31"));
-        context.putValue("proxykey43", bundleContext$proxykey43);
-        Function quteContext$proxykey44 = arcRecorder.createFunction((Supplier) context.getValue("proxykey34"));
-        context.putValue("proxykey44", quteContext$proxykey44);
+        Function jacksonSupport = arcRecorder.createFunction((Supplier) context.getValue("proxykey27"));
+        context.putValue("proxykey36", jacksonSupport);
+        Function bundleContext = arcRecorder.createFunction((Supplier) context.getValue("proxykey31"));
+        context.putValue("proxykey43", bundleContext);
+        Function quteContext = arcRecorder.createFunction((Supplier) context.getValue("proxykey34"));
+        context.putValue("proxykey44", quteContext);
         // Keys pair a type name with a suffix. This map goes to initStaticSupplierBeans and shares
         // no key with the runtime step's map.
         Map suppliers = new HashMap();

@@ -21,7 +21,7 @@ class SyntheticBeansProcessorTest {
     static final String QUTE = "io_quarkus_qute_runtime_QuteRecorder$QuteContext_a4c5659db1920e9eac7e2dee4095d9a4a28919dd";
     static final String ARGS = "java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a";
     static final String LOOP = "io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3";
-    static final String ASYNC = "io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8";
+    static final String OTHER_LOOP = "io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8";
     static final String EXECUTOR = "java_util_concurrent_ScheduledExecutorService_1b99e1c346b34659814e428c17b35c11784b2a51";
 
     static StartupContext deployStatic() {
@@ -56,14 +56,14 @@ class SyntheticBeansProcessorTest {
         Object executor = new Object();
         context.setCommandLineArguments(new String[] { "alpha", "beta" });
         context.putValue("proxykey5", (Supplier<String>) () -> "loop");
-        context.putValue("proxykey6", (Supplier<String>) () -> "async");
+        context.putValue("proxykey6", (Supplier<String>) () -> "other");
         context.putValue("proxykey20", executor);
         new SyntheticBeansProcessor$initRuntime975230615().deploy(context);
-        assertEquals(Set.of(JACKSON, BUNDLE, QUTE, ARGS, LOOP, ASYNC, EXECUTOR),
+        assertEquals(Set.of(JACKSON, BUNDLE, QUTE, ARGS, LOOP, OTHER_LOOP, EXECUTOR),
                 ArcRecorder.syntheticBeanProviders.keySet());
         assertArrayEquals(new String[] { "alpha", "beta" }, (String[]) provide(ARGS));
         assertEquals("loop", provide(LOOP));
-        assertEquals("async", provide(ASYNC));
+        assertEquals("other", provide(OTHER_LOOP));
         assertSame(executor, provide(EXECUTOR));
         for (String key : new String[] { "proxykey38", "proxykey39", "proxykey40", "proxykey41" }) {
             assertInstanceOf(Function.class, context.getValue(key));
